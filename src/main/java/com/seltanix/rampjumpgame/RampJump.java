@@ -52,12 +52,12 @@ public class RampJump extends BaseGameActivity {
 	}
 
     /**
-     * Returns the display size in pixels; API levels below 11 take the reflective
+     * Returns the display size in pixels; API levels below 13 take the reflective
      * getWidth/getHeight path.
      */
     private Point getDisplaySize(final Display defaultDisplay) {
         final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB) {
+        if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             return getDisplaySizeLT11(defaultDisplay);
         }
         else {
