@@ -19,22 +19,15 @@ public class GamesClient {
     public final Map<String, Long> scores = new HashMap<>();
     public final Set<String> unlockedAchievements = new HashSet<>();
     private final ConnectionCallbacks callbacks;
-    private boolean connected;
 
     public GamesClient(ConnectionCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     public void connect() {
-        connected = true;
         callbacks.onConnected();
     }
 
     public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 }
