@@ -58,15 +58,15 @@ public class RampJump extends BaseGameActivity {
     private Point getDisplaySize(final Display defaultDisplay) {
         final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
-            return getDisplaySizeLT11(defaultDisplay);
+            return getDisplaySizeLT13(defaultDisplay);
         }
         else {
-            return getDisplaySizeGE11(defaultDisplay);
+            return getDisplaySizeGE13(defaultDisplay);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-    private Point getDisplaySizeGE11(final Display defaultDisplay) {
+    private Point getDisplaySizeGE13(final Display defaultDisplay) {
         final Point point = new Point(0, 0);
         defaultDisplay.getSize(point);
 
@@ -78,7 +78,7 @@ public class RampJump extends BaseGameActivity {
      * bad argument, -3 no access, -4 thrown inside. In onCreate such a width reads as a layout
      * constant: -1 is MATCH_PARENT, -2 WRAP_CONTENT.
      */
-    private Point getDisplaySizeLT11(final Display defaultDisplay) {
+    private Point getDisplaySizeLT13(final Display defaultDisplay) {
         try {
             final Method getWidth = Display.class.getMethod("getWidth");
             final Method getHeight = Display.class.getMethod("getHeight");
