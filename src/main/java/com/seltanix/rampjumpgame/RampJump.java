@@ -28,7 +28,6 @@ import com.wenbin.ChartboostX.ChartboostXBridge;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
 /**
@@ -56,8 +55,7 @@ public class RampJump extends BaseGameActivity {
      * getWidth/getHeight path.
      */
     private Point getDisplaySize(final Display defaultDisplay) {
-        final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             return getDisplaySizeLT13(defaultDisplay);
         }
         else {
@@ -83,7 +81,7 @@ public class RampJump extends BaseGameActivity {
             final Method getWidth = Display.class.getMethod("getWidth");
             final Method getHeight = Display.class.getMethod("getHeight");
 
-            return new Point(((Integer) getWidth.invoke(defaultDisplay, (Object[]) null)).intValue(), ((Integer) getHeight.invoke(defaultDisplay, (Object[]) null)).intValue());
+            return new Point(((Integer) getWidth.invoke(defaultDisplay)).intValue(), ((Integer) getHeight.invoke(defaultDisplay)).intValue());
         }
         catch (final NoSuchMethodException e) {
             return new Point(-1, -1);
@@ -156,7 +154,7 @@ public class RampJump extends BaseGameActivity {
 		setContentView(R.layout.main);
 
 		// Sets up the GL surface and registers the Soomla services
-		mGLSurfaceView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+		mGLSurfaceView = findViewById(R.id.game_gl_surfaceview);
 		// GLSurfaceView needs the client version set before a renderer is installed, so this
 		// precedes setCocos2dxRenderer.
 		mGLSurfaceView.setEGLContextClientVersion(2);
