@@ -148,8 +148,7 @@ public class RampJump extends BaseGameActivity {
 		
 		super.onCreate(savedInstanceState);       
 
-		myContext = this;
-		// The value kept is the application context; the sharing intents start activities from it.
+		// The sharing intents start activities from the application context.
 		myContext = getApplicationContext();
 		setContentView(R.layout.main);
 
@@ -191,7 +190,6 @@ public class RampJump extends BaseGameActivity {
         
 		// Start loading the ad in the background.
         adView.loadAd(adRequest);
-        adView.setBackgroundColor(Color.BLACK);
         adView.setBackgroundColor(Color.TRANSPARENT);
         
         // Adds the banner on top of the layout from setContentView, so it is drawn over the GL
