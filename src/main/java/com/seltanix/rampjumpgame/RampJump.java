@@ -197,7 +197,7 @@ public class RampJump extends BaseGameActivity {
         addContentView (adView, adParams);
 		
         // Until this runs, hideAd and showAd have no activity to post to.
-        _appActiviy = this;
+        _appActivity = this;
 	}
 
     @Override
@@ -335,7 +335,7 @@ public class RampJump extends BaseGameActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
 	//static setup
-	private static RampJump _appActiviy;
+	private static RampJump _appActivity;
 
     // Declare an ad view.
     private AdView adView;
@@ -343,31 +343,31 @@ public class RampJump extends BaseGameActivity {
 	// AdHiding
     public static void hideAd() {
 		// Uses INVISIBLE rather than GONE, so the banner keeps its layout space.
-		RampJump._appActiviy.runOnUiThread(new Runnable()
+		RampJump._appActivity.runOnUiThread(new Runnable()
         {
             public void run()
             {
             	// Hide the ad from view.
-                if (RampJump._appActiviy.adView.isEnabled())
-                    RampJump._appActiviy.adView.setEnabled(false);
-                if (RampJump._appActiviy.adView.getVisibility() != View.INVISIBLE)
-                	RampJump._appActiviy.adView.setVisibility(View.INVISIBLE);
+                if (RampJump._appActivity.adView.isEnabled())
+                    RampJump._appActivity.adView.setEnabled(false);
+                if (RampJump._appActivity.adView.getVisibility() != View.INVISIBLE)
+                	RampJump._appActivity.adView.setVisibility(View.INVISIBLE);
             }
         });
     }
 
     // AdShowing
     public static void showAd() {
-    	RampJump._appActiviy.runOnUiThread(new Runnable()
+    	RampJump._appActivity.runOnUiThread(new Runnable()
         {
             public void run()
             {
             	// Show the ad to view.
-                if (!RampJump._appActiviy.adView.isEnabled())
-                	RampJump._appActiviy.adView.setEnabled(true);
+                if (!RampJump._appActivity.adView.isEnabled())
+                	RampJump._appActivity.adView.setEnabled(true);
                 // Only an INVISIBLE banner is restored; any other hidden state is left as it is.
-                if (RampJump._appActiviy.adView.getVisibility() == View.INVISIBLE)
-                	RampJump._appActiviy.adView.setVisibility(View.VISIBLE);
+                if (RampJump._appActivity.adView.getVisibility() == View.INVISIBLE)
+                	RampJump._appActivity.adView.setVisibility(View.VISIBLE);
             }
         });
     }
