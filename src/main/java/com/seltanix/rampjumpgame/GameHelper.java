@@ -14,22 +14,22 @@ public class GameHelper implements GamesClient.ConnectionCallbacks {
     }
 
     private final GameHelperListener mListener;
-    private final GamesClient mGoogleApiClient = new GamesClient(this);
+    private final GamesClient mGamesClient = new GamesClient(this);
 
     public GameHelper(GameHelperListener listener) {
         mListener = listener;
     }
 
     public GamesClient getApiClient() {
-        return mGoogleApiClient;
+        return mGamesClient;
     }
 
     public void onStart() {
-        mGoogleApiClient.connect();
+        mGamesClient.connect();
     }
 
     public void onStop() {
-        mGoogleApiClient.disconnect();
+        mGamesClient.disconnect();
     }
 
     @Override
